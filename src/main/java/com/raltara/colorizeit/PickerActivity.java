@@ -66,6 +66,9 @@ public class PickerActivity extends AppCompatActivity {
     /** List of containing every image on this device */
     public RecyclerView imageGrid;
 
+    /** The media store scan, kept so a resume does not start a second one while it runs */
+    private LoadImagesTask loader;
+
     @Override
     public final void onCreate( final Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
@@ -103,8 +106,12 @@ public class PickerActivity extends AppCompatActivity {
         super.onResume();
 
         // Runs on every resume, so the lists are rebuilt from the media store each time the screen
-        // comes back. The thread pool keeps the query off the main thread.
-        new LoadImagesTask().executeOnExecutor( AsyncTask.THREAD_POOL_EXECUTOR );
+        // comes back, unless a scan still runs: both would fill the same lists. The thread pool
+        // keeps the query off the main thread.
+        if ( loader == null || loader.getStatus() == AsyncTask.Status.FINISHED ) {
+            loader = new LoadImagesTask();
+            loader.executeOnExecutor( AsyncTask.THREAD_POOL_EXECUTOR );
+        }
 
         rootView.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -227,8 +234,8 @@ public class PickerActivity extends AppCompatActivity {
 
                     // Fires only once, when exactly 50 rows have been read, so the grid shows
                     // something before a long scan ends. With fewer rows, only onPostExecute fills
-                    // it.
-                    ia = new ImageAdapter( imagePaths );
+                    // it. A copy, as the loop goes on adding to imagePaths.
+                    ia = new ImageAdapter( new ArrayList<>( imagePaths ) );
 
                     // Causes onProgressUpdate to run on the main thread.
                     publishProgress();

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore.Images.Media;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +147,35 @@ public class PickerActivityTest {
         picker.findViewById(R.id.use_image).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(cell.getChildAt(0).getTag(), shadowOf(picker).getResultIntent().getStringExtra("uri"));
+    }
+
+    @Test
+    public void earlyGridKeepsItsFiftyImagesWhileTheScanGoesOn() {
+        int[] shownEarly = new int[1];
+        MatrixCursor rows = new MatrixCursor(new String[] {Media.DATA, Media.DATE_ADDED, Media.BUCKET_DISPLAY_NAME}) {
+            @Override
+            public int getCount() {
+                if (getPosition() == 50) {
+                    // the 51st image has been read: the main thread shows the early grid now
+                    shadowOf(Looper.getMainLooper()).idle();
+                    shownEarly[0] = picker.imageGrid.getAdapter().getItemCount();
+                }
+                return super.getCount();
+            }
+        };
+        for (int i = 0; i < 51; i++) {
+            rows.addRow(new Object[] {"/sdcard/DCIM/" + i + ".jpg", i, "DCIM"});
+        }
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+            @Override public String getType(Uri u) { return null; }
+            @Override public Uri insert(Uri u, ContentValues v) { return null; }
+            @Override public int delete(Uri u, String s, String[] a) { return 0; }
+            @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+
+        picker.new LoadImagesTask().doInBackground();
+        assertEquals(50, shownEarly[0]);
     }
 }

@@ -346,16 +346,14 @@ public class PickerActivity extends AppCompatActivity {
         ValueAnimator va;
         ObjectAnimator arrowAnim;
 
-        final RecyclerView rv = folderList;
-
         final RelativeLayout.LayoutParams layoutParams =
-                (RelativeLayout.LayoutParams) rv.getLayoutParams();
+                (RelativeLayout.LayoutParams) folderList.getLayoutParams();
         @SuppressWarnings("ConstantConditions")
-        final View it = findViewById( R.id.half_transparent );
+        final View overlay = findViewById( R.id.half_transparent );
 
         // Open or closed is judged from the current height. The list animates between 0 and half
         // the grid height; for example, a 1200 px grid gives 600 px.
-        if ( rv.getHeight() != 0 ) {
+        if ( folderList.getHeight() != 0 ) {
 
             // close albums folderList
             va = ValueAnimator.ofInt( (int) ( imageGrid.getHeight() * 0.5 ), 0 );
@@ -367,11 +365,11 @@ public class PickerActivity extends AppCompatActivity {
             arrowAnim.start();
 
 
-            ObjectAnimator goGone = ObjectAnimator.ofFloat( it, View.ALPHA, .5F, 0 )
+            ObjectAnimator goGone = ObjectAnimator.ofFloat( overlay, View.ALPHA, .5F, 0 )
                     .setDuration( 300 );
 
             // Hidden once the fade ends, so the overlay stops taking touches.
-            goGone.addListener( new HideOnAnimationEndListener( it ) );
+            goGone.addListener( new HideOnAnimationEndListener( overlay ) );
 
             goGone.start();
 
@@ -387,7 +385,7 @@ public class PickerActivity extends AppCompatActivity {
             arrowAnim.start();
 
             // Closing leaves the overlay GONE, so it must be visible again before fading in.
-            it.setVisibility( View.VISIBLE );
+            overlay.setVisibility( View.VISIBLE );
 
             ObjectAnimator becomeGrey = ObjectAnimator.ofFloat( findViewById( R.id.half_transparent ), View.ALPHA, 0F, .5f )
                     .setDuration( 300 );

@@ -54,11 +54,10 @@ public class ColorizeIt extends Application {
         phConfig.b.put(g7.b_2.s.a, exitNative == null ? "" : exitNative);
 
         phConfig.k = false;
-        g7.b_2.b_3 sessionType = g7.b_2.b_3.SESSION;
         phConfig.a(g7.b_2.G, 60L);
-        phConfig.a(g7.b_2.H, sessionType);
+        phConfig.a(g7.b_2.H, g7.b_2.b_3.SESSION);
         phConfig.a(g7.b_2.D, 120L);
-        phConfig.a(g7.b_2.E, sessionType);
+        phConfig.a(g7.b_2.E, g7.b_2.b_3.SESSION);
         phConfig.b.put(g7.b_2.k.a, getString(R.string.product_name));
         phConfig.b.put(g7.b_2.y.a, getString(R.string.terms_url));
         phConfig.b.put(g7.b_2.z.a, getString(R.string.privacy_policy_url));
@@ -111,9 +110,8 @@ public class ColorizeIt extends Application {
                 phConfig.l, phConfig.m, phConfig.b);
 
         // Set up Premium Helper Lib (only once)
-        g_2.a_2 premiumHelperCompanion = g_2.w;
         if (g_2.y == null) {
-            synchronized (premiumHelperCompanion) {
+            synchronized (g_2.w) {
                 if (g_2.y == null) {
                     StartupPerformanceTracker.StartupData startupData = StartupPerformanceTracker.a_2.a().m;
                     if (startupData != null) {

@@ -22,7 +22,7 @@ public class FullscreenActivity extends AppCompatActivity {
     public static final int PICK_IMAGE = 1;
 
     /** Permission needed to read the media store's images */
-    public static final String READ_IMAGES = Build.VERSION.SDK_INT >= 33
+    public static final String READ_IMAGES = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     public ImageView image;

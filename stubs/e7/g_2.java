@@ -11,12 +11,10 @@ public final class g_2 {
     public static final a_2 w = new a_2();
     public static volatile g_2 y;
 
-    public final Application application;
     public final PremiumHelperConfiguration configuration;
     private boolean premium;
 
     public g_2(Application application, PremiumHelperConfiguration configuration) {
-        this.application = application;
         this.configuration = configuration;
     }
 
